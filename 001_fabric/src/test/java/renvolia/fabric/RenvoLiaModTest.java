@@ -24,22 +24,26 @@ class RenvoLiaModTest {
         inventory.setItem(0, new ItemStack(new Item("apple"), 1));
         RenvoLiaMod.sortKey.press();
         Example.tick();
-        assertEquals("9=dirt:64 10=stone:40 11=stone:3", Example.mainInventory(inventory));
+        assertEquals("9=dirt:64 10=stone:3 11=stone:40", Example.mainInventory(inventory));
         assertEquals(1, inventory.getItem(0).getCount());
     }
 
     @Test
     void aUsedUpStackIsRefilledButNotFromALockedSlotNorAfterSwitchingToAnEmptySlot() {
-        Inventory inventory = Example.start("torch:9", "torch:2");
+        Inventory inventory = Example.start("torch:9", "torch:1");
         inventory.setItem(0, new ItemStack(new Item("torch"), 1));
         LockManager.INSTANCE.togglePlayerSlot(9);
         Example.tick();
         inventory.getItem(0).setCount(0);
         Example.tick();
         LockManager.INSTANCE.togglePlayerSlot(9);
-        assertEquals(2, inventory.getItem(0).getCount());
+        assertEquals(1, inventory.getItem(0).getCount());
         Example.tick();
         inventory.setSelectedSlot(1);
+        Example.tick();
+        inventory.setItem(1, inventory.getItem(9).copy());
+        Example.tick();
+        inventory.setItem(1, ItemStack.EMPTY);
         Example.tick();
         assertEquals("9=torch:9", Example.mainInventory(inventory));
     }

@@ -20,7 +20,7 @@ object AutoReplacer {
         lastSelectedSlot = selected
         lastStack = inventory.getItem(selected).copy()
 
-        if (!sameSlot || previous.isEmpty || !lastStack.isEmpty) return
+        if (!sameSlot || previous.count != 1 || !lastStack.isEmpty) return
         val gameMode = client.gameMode ?: return
         val handler = player.containerMenu
         if (handler !is InventoryMenu || !handler.carried.isEmpty) return

@@ -33,8 +33,7 @@ object InventoryScanner {
             handler.slots.filter { it.container != player.inventory }
         }.filterNot { LockManager.isLocked(it) }
 
-        val sorted = slots.map { it.item }.filterNot { it.isEmpty }
-            .sortedWith(compareBy<ItemStack> { it.item.descriptionId }.thenByDescending { it.count })
+        val sorted = slots.map { it.item }.filterNot { it.isEmpty }.sortedBy { it.item.descriptionId }
 
         val click = { i: Int ->
             gameMode.handleContainerInput(handler.containerId, slots[i].index, 0, ContainerInput.PICKUP, player)
@@ -42,7 +41,7 @@ object InventoryScanner {
         // Each stack in turn is picked up from where it lies now and put down in its place.
         sorted.forEachIndexed { target, wanted ->
             val source = (target until slots.size).firstOrNull {
-                ItemStack.isSameItemSameComponents(slots[it].item, wanted) && slots[it].item.count == wanted.count
+                ItemStack.isSameItemSameComponents(slots[it].item, wanted)
             } ?: return
             if (source == target) return@forEachIndexed
             click(source)

@@ -43,7 +43,7 @@ class InventoryScannerTest {
     fun `a chest sorts, and stays as it is once its type is blocked`() {
         val menu = openChest("b:1 - a:2 b:5", "c:1").menu
         sort()
-        assertEquals("a:2 b:5 b:1 - c:1 - - -", menu.describe())
+        assertEquals("a:2 b:1 b:5 - c:1 - - -", menu.describe())
         assertTrue(RenvoLiaConfig.toggleBlockedContainer("ChestMenu"))
         val blocked = openChest("b:1 a:2").menu
         sort()

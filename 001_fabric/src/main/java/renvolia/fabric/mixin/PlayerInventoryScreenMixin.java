@@ -30,6 +30,7 @@ public class PlayerInventoryScreenMixin {
 
         LocalPlayer player = Minecraft.getInstance().player;
         if (player != null && player.isCreative() && !RenvoLiaConfig.INSTANCE.getSortCreativeInventory()) {
+            cir.setReturnValue(false);
             return;
         }
 
