@@ -115,7 +115,7 @@ public class RenvoLiaMod implements ClientModInitializer {
         RenvoLiaConfig.INSTANCE.load();
 
         ClientTickEvents.END_CLIENT_TICK.register(
-                (ClientTickEvents.EndTick) client -> {
+                client -> {
                     while (sortKey.consumeClick()) InventoryScanner.requestSort();
                     InventoryScanner.tickSort();
                     AutoReplacer.tick();
