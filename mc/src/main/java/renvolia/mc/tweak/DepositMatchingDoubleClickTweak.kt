@@ -71,7 +71,7 @@ class DepositMatchingDoubleClickTweak : MouseTweakModule {
             )
         }
 
-        logger.info("[RenvoLiaR] Deposited {} matching stacks into the open container.", slotsToMove.size)
+        logger.info("[RenvoLia] Deposited {} matching stacks into the open container.", slotsToMove.size)
         return true
     }
 
